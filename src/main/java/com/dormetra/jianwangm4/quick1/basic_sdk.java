@@ -241,8 +241,8 @@ public class basic_sdk implements basic_sdk_father{
         _callback.rock(msg_switch, SDKStatusCode.SUCCESS.value, "success");
     }
     /**
-     * Each byte is written with Integer.toHexString without zero padding, so the output is not
-     * fixed-width: byte 0x0a adds "a", not "0a", and a digest can be shorter than 32 characters.
+     * Each byte is written as two hex digits, so the digest is always 32 characters: byte 0x0a
+     * adds "0a".
      */
     public String md5(String plainText) throws NoSuchAlgorithmException {
         byte[] plainBytes = plainText.getBytes();
@@ -251,7 +251,7 @@ public class basic_sdk implements basic_sdk_father{
         byte[] secretBytes = digest.digest();
         StringBuilder md5code = new StringBuilder();
         for (byte b : secretBytes) {
-            md5code.append(Integer.toHexString(b & 0xff));
+            md5code.append(String.format("%02x", b & 0xff));
         }
         return md5code.toString();
     }

@@ -66,7 +66,7 @@ public class justicModule implements basic_sdk_father{
 
     }
     /**
-     * Same unpadded hex output as basic_sdk.md5, so the two give equal strings for equal input.
+     * Same two-digit hex output as basic_sdk.md5, so the two give equal strings for equal input.
      */
     public String md5(String plainText) throws NoSuchAlgorithmException {
         byte[] plainBytes = plainText.getBytes();
@@ -75,7 +75,7 @@ public class justicModule implements basic_sdk_father{
         byte[] secretBytes = digest.digest();
         StringBuilder md5code = new StringBuilder();
         for (byte b : secretBytes) {
-            md5code.append(Integer.toHexString(b & 0xff));
+            md5code.append(String.format("%02x", b & 0xff));
         }
         return md5code.toString();
     }

@@ -1,0 +1,7 @@
+// Stand-in for QuickSDK, the channel's sign-in and billing SDK, which no registry serves: only what the app calls.
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+    void onFailed(String code, String msg);
+}
