@@ -11,7 +11,6 @@ import com.quicksdk.notifier.SwitchAccountNotifier;
 public class QuickSDK {
     private static final QuickSDK instance = new QuickSDK();
 
-    boolean isLandScape;
     InitNotifier initNotifier;
     LoginNotifier loginNotifier;
     LogoutNotifier logoutNotifier;
@@ -23,8 +22,8 @@ public class QuickSDK {
         return instance;
     }
 
+    /** Accepted; nothing here depends on the orientation. */
     public void setIsLandScape(boolean isLandScape) {
-        this.isLandScape = isLandScape;
     }
 
     /** The stand-in has no exit dialog of its own. */

@@ -17,6 +17,8 @@ import android.util.Log;
 
 import com.quicksdk.User;
 
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +62,8 @@ public class SgTest {
 
     /** The last report sg received. */
     static String last() {
-        String all = log("sg");
-        return all.substring(all.lastIndexOf('\n', all.length() - 2) + 1, all.length() - 1);
+        List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("sg");
+        return items.get(items.size() - 1).msg;
     }
 
     static JSONObject lastJson(String prefix) throws Exception {
