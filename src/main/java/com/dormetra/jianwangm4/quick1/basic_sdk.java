@@ -462,7 +462,7 @@ public class basic_sdk implements basic_sdk_father{
             gameRoleInfo.setGameUserLevel(jo.getString("rolelevel")); // 用户游戏角色等级
             gameRoleInfo.setGameBalance(jo.getString("goldnum")); // 用户游戏内货币余额
             gameRoleInfo.setPartyName(jo.getString("partyName")); // 用户工会或帮派名称
-            if(this.partyName.length() == 0) this.partyName = jo.getString("partyName");
+            this.partyName = jo.getString("partyName");
 
             boolean isCreateRole = false;
 
@@ -473,7 +473,7 @@ public class basic_sdk implements basic_sdk_father{
             }
 
             gameRoleInfo.setRoleCreateTime(jo.getString("createTime")); // 用户角色创建时间
-            if(this.roleCreateTime.length() == 0) this.roleCreateTime = jo.getString("createTime");
+            this.roleCreateTime = jo.getString("createTime");
             gameRoleInfo.setPartyId("封神霸业");
             String rolelevel = jo.getString("rolelevel");
             gameRoleInfo.setGameRoleGender("男"); // 用户性别
@@ -547,7 +547,7 @@ public class basic_sdk implements basic_sdk_father{
         gameRoleInfo.setVipLevel(rolevip);// 用户vip等级
         gameRoleInfo.setGameBalance(rolegold);// 用户游戏内货币余额
 
-        // partyName and roleCreateTime come from the first setUserInfo; the create time is left
+        // partyName and roleCreateTime come from the last setUserInfo; the create time is left
         // unset if none was reported yet.
         if(this.partyName.length() > 0) {
             gameRoleInfo.setPartyName(this.partyName);// 用户工会或帮派名称
