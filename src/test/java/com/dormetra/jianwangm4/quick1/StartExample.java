@@ -6,11 +6,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,16 +23,14 @@ public class StartExample {
     @Test
     public void play() {
         ShadowLog.stream = System.out;
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, SgTest.DEVICE);
-        sg activity = Robolectric.buildActivity(sg.class).setup().get();
+        sg activity = SgTest.launch(false).get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SgTest.PERMISSIONS);
         activity.onRequestPermissionsResult(1, SgTest.PERMISSIONS, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
         basic_sdk_father game = activity.sdk;
         game.initSDK("landscape");
         game.loginSDK("");
-        game.setUserInfo("{\"serverid\":\"7\",\"servername\":\"S7\",\"rolename\":\"Li\",\"roleid\":\"r1\",\"rolelevel\":\"7\","
-                + "\"vip\":\"2\",\"goldnum\":\"50\",\"partyName\":\"P\",\"createTime\":\"1700000000\",\"createRole\":\"1\"}");
+        game.setUserInfo(String.format(SgTest.ROLE, "7", ",\"createRole\":\"1\""));
         game.paySDK("order1", "6", "gold", "g1", "60 gold", "r1", "Li", "http://localhost/pay",
                 "{\"level\":\"7\",\"vip\":\"2\",\"gold\":\"50\",\"svrid\":\"7\"}");
         game.logoutSDK("");
