@@ -68,7 +68,7 @@ public class basic_sdk implements basic_sdk_father{
     public static String roleCreateTime = "";
 
     // 最近一次上报的服务器名称, 支付时使用
-    static String afxServerName = new String("");
+    static String serverName = new String("");
     /**
      * SDK 状态码定义
      */
@@ -452,7 +452,7 @@ public class basic_sdk implements basic_sdk_father{
             GameRoleInfo gameRoleInfo = new GameRoleInfo();
             gameRoleInfo.setServerID(jo.getString("serverid")); // 当前用户所在服务器ID
             gameRoleInfo.setServerName(jo.getString("servername")); // 当前用户所在服务器名称
-            this.afxServerName = jo.getString("servername");
+            this.serverName = jo.getString("servername");
             gameRoleInfo.setGameRoleName(jo.getString("rolename")); // 用户游戏角色名称
             gameRoleInfo.setGameRoleID(jo.getString("roleid")); // 用户游戏角色ID
             gameRoleInfo.setGameUserLevel(jo.getString("rolelevel")); // 用户游戏角色等级
@@ -538,7 +538,7 @@ public class basic_sdk implements basic_sdk_father{
 
         gameRoleInfo.setServerID(srvid);// 当前用户所在服务器ID
         // Last server name from setUserInfo; empty until a role has been reported.
-        gameRoleInfo.setServerName(this.afxServerName);// 当前用户所在服务器名称
+        gameRoleInfo.setServerName(this.serverName);// 当前用户所在服务器名称
         gameRoleInfo.setGameRoleName(roleName);// 用户游戏角色名称
         gameRoleInfo.setGameRoleID(roleId);// 用户游戏角色ID
         gameRoleInfo.setGameUserLevel(roleLevel);// 用户游戏角色等级
