@@ -194,8 +194,8 @@ public class basic_sdk implements basic_sdk_father{
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent) {
-        Sdk.getInstance().onNewIntent(paramIntent);
+    public void onNewIntent(Intent intent) {
+        Sdk.getInstance().onNewIntent(intent);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Intent;
 public interface basic_sdk_father {
     void initSDK(String orientation);
     void rawInit();
-    void onNewIntent(Intent paramIntent);
+    void onNewIntent(Intent intent);
     void onActivityResult(int requestCode, int resultCode, Intent data);
     void exitSDK();
     void loginSDK(String openId);

@@ -89,7 +89,7 @@ public class justicModule implements basic_sdk_father{
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
