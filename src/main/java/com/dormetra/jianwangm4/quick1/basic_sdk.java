@@ -68,7 +68,7 @@ public class basic_sdk implements basic_sdk_father{
     public static String roleCreateTime = "";
 
     // 最近一次上报的服务器名称, 支付时使用
-    static String serverName = new String("");
+    static String serverName = "";
     /**
      * SDK 状态码定义
      */
@@ -506,7 +506,7 @@ public class basic_sdk implements basic_sdk_father{
             e.printStackTrace();
         }
 
-        return new String("");
+        return "";
     }
 
     /**
@@ -516,10 +516,10 @@ public class basic_sdk implements basic_sdk_father{
      */
     @Override
     public void paySDK(String extension, String total_fee, String subject, String goodsId, String orderId, String roleId, String roleName, String CallBackInfo, String signName) {
-        String roleLevel = new String("1");
-        String rolevip = new String("1");//vip等级
-        String rolegold = new String("1");//游戏内余额
-        String srvid = new String("1");
+        String roleLevel = "1";
+        String rolevip = "1";//vip等级
+        String rolegold = "1";//游戏内余额
+        String srvid = "1";
 
         try {
             JSONObject roleJson = new JSONObject(signName);

@@ -116,7 +116,7 @@ public class justicModule implements basic_sdk_father{
             e.printStackTrace();
         }
 
-        return new String("");
+        return "";
     }
 
     private String authCode = "";
