@@ -532,8 +532,6 @@ public class basic_sdk implements basic_sdk_father{
             e.printStackTrace();
         }
 
-        String totalFee = String.valueOf(100 * Integer.parseInt(total_fee));
-
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
 
         gameRoleInfo.setServerID(srvid);// 当前用户所在服务器ID

@@ -128,7 +128,6 @@ public class justicModule implements basic_sdk_father{
      */
     @Override
     public void paySDK(String extension, String total_fee, String subject, String roleId, String orderId, String partyName, String roleName, String CallBackInfo, String signName) {
-        String userToken = this.userToken;
     }
 
     private enum SDKStatusCode {
