@@ -61,8 +61,7 @@ public class basic_sdk implements basic_sdk_father{
     public static String productKey = "YOUR_PRODUCT_KEY";
 
     /**
-     * Static and filled only by the first non-empty value from setUserInfo, so later role reports
-     * never overwrite it; paySDK reads it.
+     * Static and overwritten by every setUserInfo, so paySDK sends the last reported role's values.
      */
     public static String partyName = "";
     public static String roleCreateTime = "";
